@@ -11,7 +11,7 @@ import com.unity3d.ads.log.DeviceLog;
 public class UnityAdsListener implements IUnityAdsListener {
     @Override
     public void onUnityAdsReady(String placementId) {
-        DeviceLog.debug("onUnityAdsStart: " + placementId);
+        DeviceLog.debug("onUnityAdsReady: " + placementId);
     }
 
     @Override
