@@ -7,9 +7,9 @@ import android.app.Activity;
  * Ready once initialised; a shown video starts and completes at once.
  */
 public final class UnityAds {
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED }
+    public enum UnityAdsError { }
 
     private static IUnityAdsListener listener;
 
