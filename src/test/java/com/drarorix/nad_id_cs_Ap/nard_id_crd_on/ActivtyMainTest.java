@@ -3,7 +3,6 @@ package com.drarorix.nad_id_cs_Ap.nard_id_crd_on;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,15 +14,12 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 
-import com.facebook.ads.InterstitialAd;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivtyMainTest {
@@ -81,15 +77,12 @@ public class ActivtyMainTest {
     @Test
     public void drawerItemsOpenPagesStoreAndShareThenClose() {
         Object[][] pages = {
-                {R.id.nav_atd, "atd_B", "https://www.nadra.gov.pk/find-nearest-nrc/", true},
-                {R.id.nav_bannu, "BMR", "https://www.nadra.gov.pk/dlc/", true},
-                {R.id.nav_di, "DIKHN", "https://www.nadra.gov.pk/identity-requirements/", true},
-                {R.id.nav_kohat, "koh", "https://www.nadra.gov.pk/fee-structure/", false}};
+                {R.id.nav_atd, "atd_B", "https://www.nadra.gov.pk/find-nearest-nrc/", 'F'},
+                {R.id.nav_bannu, "BMR", "https://www.nadra.gov.pk/dlc/", 'F'},
+                {R.id.nav_di, "DIKHN", "https://www.nadra.gov.pk/identity-requirements/", 'F'},
+                {R.id.nav_kohat, "koh", "https://www.nadra.gov.pk/fee-structure/", '-'}};
         for (Object[] page : pages) {
-            InterstitialAd before = Screens.interstitial(activity);
-            List<String> heard = Screens.listen(before);
-            Screens.assertOpensPage(select((int) page[0]), (String) page[1], (String) page[2]);
-            assertEquals(page[3], heard.contains("onInterstitialDisplayed"));
+            Screens.assertOpensPageWithAd(activity, () -> select((int) page[0]), (String) page[1], (String) page[2], (char) page[3]);
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
         Intent more = select(R.id.nav_more);

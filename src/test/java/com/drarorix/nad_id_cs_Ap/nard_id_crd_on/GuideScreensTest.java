@@ -1,6 +1,8 @@
 package com.drarorix.nad_id_cs_Ap.nard_id_crd_on;
 
 import static com.drarorix.nad_id_cs_Ap.nard_id_crd_on.Screens.assertOpensPageWithAd;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -8,6 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
@@ -46,17 +51,18 @@ public class GuideScreensTest {
         Pknic_mthds methods = Robolectric.buildActivity(Pknic_mthds.class).get();
         Aply_gidlin guidelines = Robolectric.buildActivity(Aply_gidlin.class).get();
         poccrd_mthds originCard = Robolectric.buildActivity(poccrd_mthds.class).get();
-        for (int draw = 0; draw < 200; draw++) {
-            assertDrawn(first.FacbinterstatialIds, first.FCBInterstitialId());
-            assertDrawn(main.FCBinterstatialIds, main.FCBgetInterstitialId());
-            assertDrawn(methods.FCBinterstatialIds, methods.FCBgetInterstitialId());
-            assertDrawn(guidelines.FCBinterstatialIds, guidelines.FCBgetInterstitialId());
-            assertDrawn(originCard.FCBinterstatialIds, originCard.FCBgetInterstitialId());
-        }
+        assertDrawnFrom(first.FacbinterstatialIds, first::FCBInterstitialId);
+        assertDrawnFrom(main.FCBinterstatialIds, main::FCBgetInterstitialId);
+        assertDrawnFrom(methods.FCBinterstatialIds, methods::FCBgetInterstitialId);
+        assertDrawnFrom(guidelines.FCBinterstatialIds, guidelines::FCBgetInterstitialId);
+        assertDrawnFrom(originCard.FCBinterstatialIds, originCard::FCBgetInterstitialId);
     }
 
-    private static void assertDrawn(String[] ids, String id) {
-        org.junit.Assert.assertEquals(24, ids.length);
-        org.junit.Assert.assertTrue(id, java.util.Arrays.asList(ids).contains(id));
+    private static void assertDrawnFrom(String[] ids, Supplier<String> draw) {
+        assertEquals(24, ids.length);
+        for (int i = 0; i < 200; i++) {
+            String id = draw.get();
+            assertTrue(id, Arrays.asList(ids).contains(id));
+        }
     }
 }

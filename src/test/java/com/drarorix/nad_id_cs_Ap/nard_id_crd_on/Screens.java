@@ -24,6 +24,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 /** What the screen tests share: clicks, the page a started Intent opens, and the ads on a screen. */
 final class Screens {
@@ -80,15 +81,20 @@ final class Screens {
         return log;
     }
 
+    /** Clicks a button that opens a page, then checks the ad that the click shows. */
+    static void assertOpensPageWithAd(Activity activity, int id, String key, String url, char ad) {
+        assertOpensPageWithAd(activity, () -> click(activity, id), key, url, ad);
+    }
+
     /**
-     * Clicks a button that opens a page, then checks the ad the click shows: 'F' shows the loaded
+     * Taps what opens a page, then checks the ad that the tap shows: 'F' shows the loaded
      * interstitial and loads a fresh one, 'U' plays the Unity video, '-' leaves the interstitial alone.
      */
-    static void assertOpensPageWithAd(Activity activity, int id, String key, String url, char ad) {
+    static void assertOpensPageWithAd(Activity activity, Supplier<Intent> tap, String key, String url, char ad) {
         InterstitialAd before = interstitial(activity);
         List<String> heard = listen(before);
         int unityLogs = unityLog().size();
-        assertOpensPage(click(activity, id), key, url);
+        assertOpensPage(tap.get(), key, url);
         assertEquals(url, ad == 'F', heard.contains("onInterstitialDisplayed"));
         assertEquals(url, ad == 'F', interstitial(activity) != before);
         assertTrue(interstitial(activity).isAdLoaded());

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class WebActTest {
     private static final String PAGE = "https://www.nadra.gov.pk/fee-structure/";
@@ -71,8 +73,8 @@ public class WebActTest {
                 Manifest.permission.INTERNET};
         Web_Act activity = open();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(java.util.Arrays.asList(permissions),
-                java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertEquals(Arrays.asList(permissions),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         assertNull(shadowOf(open()).getLastRequestedPermission());
     }
