@@ -31,7 +31,8 @@ public final class DeviceShadows {
 
     /**
      * The app targets API 28, so a phone keeps it on legacy external storage, where a public folder
-     * of any name is made; Robolectric would take only the standard folders, as for newer apps.
+     * of any name is made under the external storage folder, even one written with a leading slash;
+     * Robolectric would take only the standard folders, and resolve such a name at the host's root.
      */
     @Implements(DownloadManager.Request.class)
     public static class LegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
@@ -41,7 +42,7 @@ public final class DeviceShadows {
         @Implementation
         @Override
         protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) throws Exception {
-            File dir = Environment.getExternalStoragePublicDirectory(dirType);
+            File dir = new File(Environment.getExternalStorageDirectory(), dirType);
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IllegalStateException("Unable to create directory: " + dir);
             }

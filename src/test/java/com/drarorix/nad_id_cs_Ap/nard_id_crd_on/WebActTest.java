@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActTest {
@@ -90,8 +92,9 @@ public class WebActTest {
             long id = shadowOf(downloads).getRequestCount() - 1;
             DownloadManager.Request request = shadowOf(downloads).getRequest(id);
             assertEquals(file, shadowOf(request).getUri().toString());
-            assertTrue(shadowOf(request).getDestination().getPath(),
-                    shadowOf(request).getDestination().getPath().matches(".*/Download/Nadra/[-0-9 :]+\\.pdf"));
+            String path = shadowOf(request).getDestination().getPath();
+            assertTrue(path, path.matches(Pattern.quote(Environment.getExternalStorageDirectory().getPath())
+                    + "/Download/Nadra/[-0-9 :]+\\.pdf"));
             shadowOf(request).setStatus(status);
             int toasts = ShadowToast.shownToastCount();
             activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
