@@ -36,6 +36,7 @@ public class Web_Act extends AppCompatActivity {
     private WebView webView;
     private ProgressDialog dialog;
     DownloadManager dm;
+    BroadcastReceiver onComplete;
 
     /**
      * Setup runs only when a connected network is found; without one the screen shows a notice and
@@ -273,8 +274,8 @@ public class Web_Act extends AppCompatActivity {
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     // The file name is the current time to the second plus ".pdf", whatever the
                     // real MIME type is. Two downloads started within the same second get the same
-                    // name.
-                    request.setDestinationInExternalPublicDir("/Download/Nadra", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + ".pdf");
+                    // name. The time has no colons, which FAT-style storage rejects in a name.
+                    request.setDestinationInExternalPublicDir("/Download/Nadra", new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date()) + ".pdf");
                     // The manager is kept in a field so the completion receiver can query the same
                     // service.
                     dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
@@ -282,8 +283,10 @@ public class Web_Act extends AppCompatActivity {
                 }
             });
 
-            // Register broadcast receiver to determine if the file was downloaded or not.
-            registerReceiver(new BroadcastReceiver() {
+            // Register broadcast receiver to determine if the file was downloaded or not. It may
+            // hear of a download that an earlier instance started, so it needs the manager now.
+            dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+            registerReceiver(onComplete = new BroadcastReceiver() {
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
@@ -303,10 +306,23 @@ public class Web_Act extends AppCompatActivity {
                                 Toast.makeText(context, "download successfully in Nadra Folder ", Toast.LENGTH_LONG).show();
                             }
                         }
+                        c.close();
                     }
                 }
             }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
+    }
+
+    /**
+     * The completion receiver goes with the screen. It is absent when the screen left for want of
+     * a network.
+     */
+    @Override
+    protected void onDestroy() {
+        if (onComplete != null) {
+            unregisterReceiver(onComplete);
+        }
+        super.onDestroy();
     }
 
     public void onBackPressed() {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -83,7 +84,8 @@ public class WebActTest {
 
     @Test
     public void savesDownloadsAsPdfInNadraAndToastsOnlySuccess() {
-        Web_Act activity = open();
+        ActivityController<Web_Act> first = Robolectric.buildActivity(Web_Act.class, new Intent().putExtra("koh", PAGE)).setup();
+        Web_Act activity = first.get();
         DownloadManager downloads = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
         int[] statuses = {DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED};
         for (int status : statuses) {
@@ -94,7 +96,7 @@ public class WebActTest {
             assertEquals(file, shadowOf(request).getUri().toString());
             String path = shadowOf(request).getDestination().getPath();
             assertTrue(path, path.matches(Pattern.quote(Environment.getExternalStorageDirectory().getPath())
-                    + "/Download/Nadra/[-0-9 :]+\\.pdf"));
+                    + "/Download/Nadra/[-0-9 ]+\\.pdf"));
             shadowOf(request).setStatus(status);
             int toasts = ShadowToast.shownToastCount();
             activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
@@ -104,6 +106,12 @@ public class WebActTest {
                 assertEquals("download successfully in Nadra Folder ", ShadowToast.getTextOfLatestToast());
             }
         }
+        // The first download completes late, when its screen is gone and a new one that started none is open.
+        first.destroy();
+        int toasts = ShadowToast.shownToastCount();
+        open().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
