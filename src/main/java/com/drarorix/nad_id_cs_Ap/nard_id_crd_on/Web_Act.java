@@ -264,6 +264,10 @@ public class Web_Act extends AppCompatActivity {
             String pasprtUrl = getIntent().getStringExtra("pasprt");
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(pasprtUrl);
+            // The manager is kept in a field so the download listener and the completion receiver
+            // use the same service. It is set before either runs, since the receiver may hear of a
+            // download that an earlier instance started.
+            dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             // Every download the page starts is handed to the system DownloadManager rather than
             // fetched by the WebView.
             webView.setDownloadListener(new DownloadListener() {
@@ -276,16 +280,11 @@ public class Web_Act extends AppCompatActivity {
                     // real MIME type is. Two downloads started within the same second get the same
                     // name. The time has no colons, which FAT-style storage rejects in a name.
                     request.setDestinationInExternalPublicDir("/Download/Nadra", new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date()) + ".pdf");
-                    // The manager is kept in a field so the completion receiver can query the same
-                    // service.
-                    dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                     dm.enqueue(request);
                 }
             });
 
-            // Register broadcast receiver to determine if the file was downloaded or not. It may
-            // hear of a download that an earlier instance started, so it needs the manager now.
-            dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+            // Register broadcast receiver to determine if the file was downloaded or not.
             registerReceiver(onComplete = new BroadcastReceiver() {
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();

@@ -35,8 +35,12 @@ import java.util.regex.Pattern;
 public class WebActTest {
     private static final String PAGE = "https://www.nadra.gov.pk/fee-structure/";
 
+    private static ActivityController<Web_Act> setUp() {
+        return Robolectric.buildActivity(Web_Act.class, new Intent().putExtra("koh", PAGE)).setup();
+    }
+
     private static Web_Act open() {
-        return Robolectric.buildActivity(Web_Act.class, new Intent().putExtra("koh", PAGE)).setup().get();
+        return setUp().get();
     }
 
     private static WebView webView(Web_Act activity) {
@@ -84,7 +88,7 @@ public class WebActTest {
 
     @Test
     public void savesDownloadsAsPdfInNadraAndToastsOnlySuccess() {
-        ActivityController<Web_Act> first = Robolectric.buildActivity(Web_Act.class, new Intent().putExtra("koh", PAGE)).setup();
+        ActivityController<Web_Act> first = setUp();
         Web_Act activity = first.get();
         DownloadManager downloads = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
         int[] statuses = {DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED};
