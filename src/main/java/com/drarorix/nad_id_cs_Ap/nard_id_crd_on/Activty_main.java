@@ -78,7 +78,7 @@ public class Activty_main extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -94,26 +94,26 @@ public class Activty_main extends AppCompatActivity
 
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        Abbottabad = (Button) findViewById(R.id.atd);
-        Peshwar = (Button) findViewById(R.id.pash);
-        Swat = (Button) findViewById(R.id.swat);
-        complain = (Button) findViewById(R.id.coplin);
-        family = (Button) findViewById(R.id.family);
-        likeus = (Button) findViewById(R.id.fblike);
-        share = (Button) findViewById(R.id.share);
-        verify = (Button) findViewById(R.id.verify);
-        tracking = (Button) findViewById(R.id.idtrck);
-        overseas= (Button) findViewById(R.id.overses);
+        Abbottabad = findViewById(R.id.atd);
+        Peshwar = findViewById(R.id.pash);
+        Swat = findViewById(R.id.swat);
+        complain = findViewById(R.id.coplin);
+        family = findViewById(R.id.family);
+        likeus = findViewById(R.id.fblike);
+        share = findViewById(R.id.share);
+        verify = findViewById(R.id.verify);
+        tracking = findViewById(R.id.idtrck);
+        overseas= findViewById(R.id.overses);
 
         // Most buttons open Web_Act with one URL under a button-specific extra key. The ad call
         // comes after startActivity.
@@ -223,7 +223,7 @@ public class Activty_main extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -295,7 +295,7 @@ public class Activty_main extends AppCompatActivity
         }
 
         // Reached for every other item, matched or not. Returning true marks the item as handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -307,7 +307,7 @@ public class Activty_main extends AppCompatActivity
     public void showBanner() {
         adView = new AdView(this, getString(R.string.FaceBook_Banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -384,7 +384,7 @@ public class Activty_main extends AppCompatActivity
         // Drops any earlier registration before the ad is bound to a new view.
         FacnativeAd.unregisterView();
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
 // Inflate the Ad view.
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -394,18 +394,18 @@ public class Activty_main extends AppCompatActivity
         nativeAdContainer.addView(FacadView);
 
 // Create the AdChoicesView
-        LinearLayout adChoicesContainer = ((LinearLayout) findViewById(R.id.ad_choices_container_native));
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container_native);
         AdChoicesView adChoicesView = new AdChoicesView(this, FacnativeAd, true);
         // Index 0 places the AdChoices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) FacadView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) FacadView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) FacadView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) FacadView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) FacadView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) FacadView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) FacadView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = FacadView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = FacadView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = FacadView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = FacadView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = FacadView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = FacadView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = FacadView.findViewById(R.id.native_ad_call_to_action);
 
 // Setting the Text
         nativeAdTitle.setText(FacnativeAd.getAdvertiserName());

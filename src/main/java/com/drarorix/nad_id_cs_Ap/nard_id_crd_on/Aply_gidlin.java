@@ -56,10 +56,10 @@ public class Aply_gidlin extends AppCompatActivity{
 
         FCBloadInterstitial();//interstitial
         
-        Result = (Button)findViewById(R.id.pesh_result);
-        RpooNo = (Button)findViewById(R.id.rnew);
-        Schedule = (Button)findViewById(R.id.pes_Schedule);
-        reprint = (Button)findViewById(R.id.reprnt);
+        Result = findViewById(R.id.pesh_result);
+        RpooNo = findViewById(R.id.rnew);
+        Schedule = findViewById(R.id.pes_Schedule);
+        reprint = findViewById(R.id.reprnt);
 
 
         // Each button passes its URL under its own extra key, then shows an ad after
@@ -114,7 +114,7 @@ public class Aply_gidlin extends AppCompatActivity{
     {
         adView = new AdView(this, getString(R.string.FaceBook_Banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -184,7 +184,7 @@ public class Aply_gidlin extends AppCompatActivity{
         // Clears any earlier view registration before the ad is bound to a new view.
         FacnativeAd.unregisterView();
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
 // Inflate the Ad view.
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -193,18 +193,18 @@ public class Aply_gidlin extends AppCompatActivity{
         nativeAdContainer.addView(FacadView);
 
 // Create the AdChoicesView
-        LinearLayout adChoicesContainer = ((LinearLayout)findViewById(R.id.ad_choices_container_native));
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container_native);
         AdChoicesView adChoicesView = new AdChoicesView(this, FacnativeAd, true);
         // Index 0 puts the AdChoices view first.
         adChoicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) FacadView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) FacadView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) FacadView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) FacadView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) FacadView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) FacadView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) FacadView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = FacadView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = FacadView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = FacadView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = FacadView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = FacadView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = FacadView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = FacadView.findViewById(R.id.native_ad_call_to_action);
 
 // Setting the Text
         nativeAdTitle.setText(FacnativeAd.getAdvertiserName());

@@ -82,12 +82,12 @@ public class Pknic_mthds extends AppCompatActivity
         showBanner();
         FCBshowNativeAd();
         FCBloadInterstitial();
-         Result=(Button)findViewById(R.id.abtd_result);
-        RpooNo=(Button)findViewById(R.id.docmnt);
-        Schedule=(Button)findViewById(R.id.abtd_Schedule);
-        downlodguide=(Button)findViewById(R.id.downlod);
-        uploddoc=(Button)findViewById(R.id.uplod);
-        fingrprint=(Button)findViewById(R.id.figrprint);
+         Result=findViewById(R.id.abtd_result);
+        RpooNo=findViewById(R.id.docmnt);
+        Schedule=findViewById(R.id.abtd_Schedule);
+        downlodguide=findViewById(R.id.downlod);
+        uploddoc=findViewById(R.id.uplod);
+        fingrprint=findViewById(R.id.figrprint);
         Result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -172,7 +172,7 @@ public class Pknic_mthds extends AppCompatActivity
         adView = new AdView(this, getString(R.string.FaceBook_Banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -252,7 +252,7 @@ public class Pknic_mthds extends AppCompatActivity
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the ad_unit layout.
         FacadView = (LinearLayout) inflater.inflate(R.layout.fb_native_custome, nativeAdContainer, false);

@@ -46,7 +46,7 @@ public class Web_Act extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_res_act);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The application context is used for the check and the toast, so neither holds on to this
         // activity.
@@ -59,7 +59,7 @@ public class Web_Act extends AppCompatActivity {
             // cut off by the screen turning off.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            webView = (WebView) findViewById(R.id.webView);
+            webView = findViewById(R.id.webView);
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
