@@ -236,8 +236,6 @@ public class Activty_main extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -531,8 +529,7 @@ public class Activty_main extends AppCompatActivity
         // A new Random per call keeps picks independent, so the same id can come up twice in a
         // row.
         Random generator = new Random();
-        int n = generator.nextInt(24);
-        return FCBinterstatialIds[n];
+        return FCBinterstatialIds[generator.nextInt(24)];
     }
 
 
