@@ -89,9 +89,9 @@ public class Web_Act extends AppCompatActivity {
             // Each launching screen sets one of the keys below, and absent keys read as null. For
             // example, poccrd_mthds sets only "satresult", "swrollno" or "swschedul". A new key
             // has to be read here under the exact name the sender uses.
-            String abtdreslt = getIntent().getStringExtra("abtdreslt");
+            String abtdresltUrl = getIntent().getStringExtra("abtdreslt");
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.loadUrl(abtdreslt);
+            webView.loadUrl(abtdresltUrl);
 
             String abtdRollnoUrl = getIntent().getStringExtra("abtdRollno");
             webView.getSettings().setJavaScriptEnabled(true);

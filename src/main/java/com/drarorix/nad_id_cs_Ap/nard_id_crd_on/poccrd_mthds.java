@@ -87,28 +87,28 @@ public class poccrd_mthds extends AppCompatActivity {
 
         Result.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent loadUrlIntent1 = new Intent(poccrd_mthds.this, Web_Act.class);
+                Intent loadUrlIntent = new Intent(poccrd_mthds.this, Web_Act.class);
                 // The extra key must match one that Web_Act reads. Here "satresult" is one of
                 // those keys.
-                loadUrlIntent1.putExtra("satresult", "http://id.nadra.gov.pk/modify-id/");
-                startActivity(loadUrlIntent1);
+                loadUrlIntent.putExtra("satresult", "http://id.nadra.gov.pk/modify-id/");
+                startActivity(loadUrlIntent);
                 // The ad is shown after the web screen is started, so it appears over that screen.
                 FCBshowInterstitial();
             }
         });
         RpooNo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent loadUrlIntent2 = new Intent(poccrd_mthds.this, Web_Act.class);
-                loadUrlIntent2.putExtra("swrollno", "http://id.nadra.gov.pk/cancel-id/");
-                startActivity(loadUrlIntent2);
+                Intent loadUrlIntent = new Intent(poccrd_mthds.this, Web_Act.class);
+                loadUrlIntent.putExtra("swrollno", "http://id.nadra.gov.pk/cancel-id/");
+                startActivity(loadUrlIntent);
                 FCBshowInterstitial();
             }
         });
         Schedule.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent loadUrlIntent3 = new Intent(poccrd_mthds.this, Web_Act.class);
-                loadUrlIntent3.putExtra("swschedul", "http://id.nadra.gov.pk/pakistan-origin-card/");
-                startActivity(loadUrlIntent3);
+                Intent loadUrlIntent = new Intent(poccrd_mthds.this, Web_Act.class);
+                loadUrlIntent.putExtra("swschedul", "http://id.nadra.gov.pk/pakistan-origin-card/");
+                startActivity(loadUrlIntent);
                 FCBshowInterstitial();
             }
         });
